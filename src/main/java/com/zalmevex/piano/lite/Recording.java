@@ -1,0 +1,113 @@
+package com.zalmevex.piano.lite;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/*
+ * 녹음 시작, 종료 Class
+ */
+
+public class Recording {
+    Context context;
+
+    private boolean IsRecording;
+    private List<NoteInfo> Notes;
+    long RecordingTime;
+    private String TuneTitle;
+
+    public Recording(Context context){
+        this.context = context;
+
+    }    
+
+    private TuneInfo save() throws IOException, XmlPullParserException {
+        TuneInfo tune = null;
+        // With Notes null, save returns null and that null is passed on to appendMyTunes.
+        if (Notes == null) {
+        } else {	// Notes가 null인 경우에는 녹음 되지 않음
+            StringBuilder sb = new StringBuilder();
+
+            /*
+             * 노트 저장 format:
+             * 
+             * <?xml version="1.0" encoding="utf-8"?>
+             * <tune title="...">
+             * <note name="a2" duration="496" />
+             * </tune>
+             */
+            sb.append(String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            		"<tune title=\"%s\">", TextUtils.htmlEncode(TuneTitle)));
+            for (NoteInfo note : Notes) {
+                sb.append(String.format("<note name=\"%s\" duration=\"%d\" />",
+                		note.getName(), note.getDuration()));
+            }
+            sb.append("</tune>");
+
+            File notesDir = context.getDir("MyTunes", Context.MODE_PRIVATE);
+            File file = new File(notesDir, TuneTitle + ".xml");
+            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream.write(sb.toString().getBytes());
+            outputStream.close();
+
+            // The tune is re-parsed from the same XML just written, so the returned TuneInfo
+            // matches the file contents; if the format above changes, the parser must accept it.
+            tune = TunesManager.parse(new ByteArrayInputStream(sb.toString().getBytes("UTF-8")));
+            tune.setFilePath(file.getPath());
+        }
+
+        return tune;
+
+    }
+
+    public String getNoteDefaultName() {
+        File notesDir = context.getDir("MyTunes", Context.MODE_PRIVATE);
+        // The default name counts files already in the directory, so after a deletion it can
+        // repeat an existing title and overwrite that file.
+        return "Melody Tune " + String.valueOf(notesDir.listFiles().length);
+    }
+
+    public void start(String tuneTitle) {
+        IsRecording = true;
+        TuneTitle = tuneTitle;
+        RecordingTime = System.currentTimeMillis(); 
+        Notes = new ArrayList<NoteInfo>();
+    }
+
+    public TuneInfo stop() throws IOException, XmlPullParserException {
+        TuneInfo tune;
+        
+        try {
+            tune = save();
+            TunesManager.appendMyTunes(tune);
+        } finally {
+            IsRecording = false;
+            RecordingTime = 0;
+            TuneTitle = "";
+            Notes = null;
+        }
+        return tune;
+    }
+
+    public void record(String keyName) {
+        long elapsed = System.currentTimeMillis() - RecordingTime;
+        // Each note stores the time since the previous note (or since start for the first), not
+        // since recording began. Example: start at 1000, keys at 1496 and 1800 give durations 496
+        // and 304. Throws if called before start or after stop, since Notes is null then.
+        Notes.add(new NoteInfo(keyName, elapsed));
+        RecordingTime = System.currentTimeMillis();
+    }
+
+    public boolean isRecording() {
+        return IsRecording;
+    }
+
+}
