@@ -1,0 +1,95 @@
+package com.zalmevex.piano.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The host's part in the tests: what a device does by itself and Robolectric does not (reporting
+ * sound loads, letting background tasks finish), and a fresh start of the app's static state.
+ */
+class Host {
+
+    /**
+     * Each test starts as a new process would: the app's statics live on from test to test, so
+     * they are cleared. Frames come at a device's pace, one each 16 ms of the clock, as PianoView
+     * lays itself out again after every layout and an unpaused Choreographer would never idle.
+     */
+    static void begin() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        setStatic(SoundUtil.class, "Instance", null);
+        setStatic(TunesManager.class, "defaultTunes", null);
+        setStatic(TunesManager.class, "myTunes", null);
+    }
+
+    /** Waits for SoundUtil's pool to be made, then reports each of its 61 loads as a device would. */
+    static SoundPool reportSoundLoads(Context context) throws Exception {
+        SoundUtil soundUtil = SoundUtil.getInstance(context);
+        Field poolField = SoundUtil.class.getDeclaredField("mSoundPool");
+        poolField.setAccessible(true);
+        long end = System.currentTimeMillis() + 10000;
+        SoundPool pool;
+        while ((pool = (SoundPool) poolField.get(soundUtil)) == null || loadCount(soundUtil) < 61) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("the sounds were never loaded");
+            Thread.sleep(10);
+        }
+        for (Field field : R.raw.class.getFields())
+            shadowOf(pool).notifyResourceLoaded(field.getInt(null), true);
+        return pool;
+    }
+
+    /** Loads the sounds from the test's own thread, as SplashActivity does before MainActivity. */
+    static SoundPool loadSounds(Context context) throws Exception {
+        SoundUtil.getInstance(context).loadSoundPool(null);
+        return reportSoundLoads(context);
+    }
+
+    private static int loadCount(SoundUtil soundUtil) throws Exception {
+        Field mapField = SoundUtil.class.getDeclaredField("mSoundPoolMap");
+        mapField.setAccessible(true);
+        java.util.Map<?, ?> map = (java.util.Map<?, ?>) mapField.get(soundUtil);
+        return map == null ? 0 : map.size();
+    }
+
+    /** Runs the main looper until the condition holds, letting background tasks go on meanwhile. */
+    static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    /** Lets some frames pass: layout, posted work and the layout listeners. */
+    static void frames() {
+        for (int i = 0; i < 10; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+    }
+
+    /** A one-finger touch at (x, y) of the view. */
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
