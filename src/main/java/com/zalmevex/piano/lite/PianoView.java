@@ -171,11 +171,6 @@ public class PianoView extends FrameLayout {
 		mThumb = new FrameLayout(getContext());
 		mThumb.setBackgroundResource(R.drawable.thumb);
 
-		// mThumbX is only set by onRestoreInstanceState, which is called after this constructor,
-		// so at this point it still holds -1 unless changed elsewhere.
-		if (mThumbX != -1)
-			ViewHelper.setTranslationX(mThumb, mThumbX);
-
 		mSeekBar.addView(mThumb);
 		// The tag holds the last touch x as a Float; the cast on the next touch needs it to stay a
 		// Float.
@@ -460,6 +455,13 @@ public class PianoView extends FrameLayout {
 		if (thumbX < seekBarX) {
 			ViewHelper.setTranslationX(mThumb, seekBarX);
 			ViewHelper.setTranslationX(flKeys, 0);
+		}
+		// mThumbX is set by onRestoreInstanceState, after this view was built. Once the bar has a
+		// width, the thumb goes back there and the keys with it, as a drag would have moved them.
+		if (mThumbX != -1 && w > 0) {
+			ViewHelper.setTranslationX(mThumb, mThumbX);
+			ViewHelper.setTranslationX(flKeys, -(proportion * mThumbX));
+			mThumbX = -1;
 		}
 	}
 
@@ -832,8 +834,8 @@ public class PianoView extends FrameLayout {
 	}
 
 	public void onSaveInstanceState(String suffixKey, Bundle outState) {
-		// The key is suffixKey plus "thumb_x". Restoring only sets mThumbX, which is read in
-		// initMembers.
+		// The key is suffixKey plus "thumb_x". Restoring sets mThumbX, which initSeekBar applies
+		// at the next layout.
 		outState.putFloat(suffixKey + "thumb_x", ViewHelper.getX(mThumb));
 	}
 

@@ -70,9 +70,8 @@ public class SoundUtil {
         if (!isLoaded) {
             // Completion is detected by the sample id equal to this count. That relies on a fresh
             // pool handing out ids 1, 2, 3… in load order, so this must equal the number of load
-            // calls below (36 + 25 = 61 enum entries). With 38, the callback fires once id 38
-            // loads, before the rest.
-            soundTotalCount = 38;
+            // calls below (36 + 25 = 61 enum entries).
+            soundTotalCount = 61;
             isLoaded = false;
             // Up to 20 streams can sound at once, all on the music stream.
             mSoundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 100);

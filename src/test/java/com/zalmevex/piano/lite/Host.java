@@ -2,15 +2,21 @@ package com.zalmevex.piano.lite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.SoundPool;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -79,11 +85,58 @@ class Host {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
     }
 
-    /** A one-finger touch at (x, y) of the view. */
-    static void touch(View view, int action, float x, float y) {
+    /** Loads the sounds, then starts MainActivity and lets it lay itself out. */
+    static ActivityController<MainActivity> startMain() throws Exception {
+        begin();
+        pool = loadSounds(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        frames();
+        return controller;
+    }
+
+    /**
+     * What a configuration change does: the activity saves its state and goes, and a new one is
+     * made from that state.
+     */
+    static ActivityController<MainActivity> recreate(ActivityController<MainActivity> controller) {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<MainActivity> recreated = Robolectric.buildActivity(MainActivity.class).setup(state);
+        frames();
+        return recreated;
+    }
+
+    /** The pool of the sounds that the last startMain loaded. */
+    static SoundPool pool;
+
+    /** A point of the window: the view's left plus dx, its top plus dy. */
+    static float[] at(View view, float dx, float dy) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[] {location[0] + dx, location[1] + dy};
+    }
+
+    /**
+     * A touch as a screen sends it, to the activity's window: one point for each finger down;
+     * for ACTION_POINTER_DOWN and _UP, the finger it concerns is the last one.
+     */
+    static void touch(Activity activity, int action, float[]... points) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+        }
+        if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP)
+            action |= (points.length - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, points.length, properties, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
     }
 
