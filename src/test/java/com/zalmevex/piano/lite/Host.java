@@ -13,6 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +35,7 @@ class Host {
      */
     static void begin() throws Exception {
         ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         setStatic(SoundUtil.class, "Instance", null);
         setStatic(TunesManager.class, "defaultTunes", null);
         setStatic(TunesManager.class, "myTunes", null);
@@ -41,17 +44,15 @@ class Host {
     /** Waits for SoundUtil's pool to be made, then reports each of its 61 loads as a device would. */
     static SoundPool reportSoundLoads(Context context) throws Exception {
         SoundUtil soundUtil = SoundUtil.getInstance(context);
-        Field poolField = SoundUtil.class.getDeclaredField("mSoundPool");
-        poolField.setAccessible(true);
         long end = System.currentTimeMillis() + 10000;
-        SoundPool pool;
-        while ((pool = (SoundPool) poolField.get(soundUtil)) == null || loadCount(soundUtil) < 61) {
+        while (field(soundUtil, "mSoundPoolMap") == null || ((Map<?, ?>) field(soundUtil, "mSoundPoolMap")).size() < 61) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("the sounds were never loaded");
             Thread.sleep(10);
         }
-        for (Field field : R.raw.class.getFields())
-            shadowOf(pool).notifyResourceLoaded(field.getInt(null), true);
+        SoundPool pool = (SoundPool) field(soundUtil, "mSoundPool");
+        for (Field raw : R.raw.class.getFields())
+            shadowOf(pool).notifyResourceLoaded(raw.getInt(null), true);
         return pool;
     }
 
@@ -61,28 +62,21 @@ class Host {
         return reportSoundLoads(context);
     }
 
-    private static int loadCount(SoundUtil soundUtil) throws Exception {
-        Field mapField = SoundUtil.class.getDeclaredField("mSoundPoolMap");
-        mapField.setAccessible(true);
-        java.util.Map<?, ?> map = (java.util.Map<?, ?>) mapField.get(soundUtil);
-        return map == null ? 0 : map.size();
-    }
-
     /** Runs the main looper until the condition holds, letting background tasks go on meanwhile. */
-    static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
     /** Lets some frames pass: layout, posted work and the layout listeners. */
     static void frames() {
         for (int i = 0; i < 10; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** Loads the sounds, then starts MainActivity and lets it lay itself out. */
@@ -138,6 +132,13 @@ class Host {
                 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
         activity.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A private field of the app's object. */
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +126,7 @@ public class KeyboardTest {
         int defaultWidth = key("C0").getWidth();
         piano.findViewById(R.id.resize).performClick();
         assertTrue(piano.mSizeView.isShowing());
-        android.widget.SeekBar size = piano.mSizeView.getContentView().findViewById(R.id.seekBar);
+        SeekBar size = piano.mSizeView.getContentView().findViewById(R.id.seekBar);
         assertEquals(20, size.getMax());
         assertEquals(10, size.getProgress());
 
@@ -144,7 +148,7 @@ public class KeyboardTest {
     @Test
     public void theOptionButtonsCycleKeyboardsShowOptionsAndVibration() {
         View counts = main.findViewById(R.id.pianoCounts);
-        android.widget.ImageView countsImage = main.findViewById(R.id.pianoCountsImage);
+        ImageView countsImage = main.findViewById(R.id.pianoCountsImage);
         View piano2 = main.findViewById(R.id.piano2);
         View piano3 = main.findViewById(R.id.piano3);
         int[] icons = {R.drawable.ic_x1, R.drawable.ic_x2, R.drawable.ic_x3};
@@ -177,21 +181,24 @@ public class KeyboardTest {
         assertFalse(shadowOf(vibrator).isVibrating());
     }
 
+    void pressKey(int keyCode) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
     @Test
     public void theVolumeBarFollowsTheMusicStream() {
-        android.media.AudioManager audio = (android.media.AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
-        int music = android.media.AudioManager.STREAM_MUSIC;
-        android.widget.SeekBar volume = main.findViewById(R.id.seekBarVolume);
+        AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        int music = AudioManager.STREAM_MUSIC;
+        SeekBar volume = main.findViewById(R.id.seekBarVolume);
         assertEquals(audio.getStreamMaxVolume(music), volume.getMax());
         assertEquals(audio.getStreamVolume(music), volume.getProgress());
 
         volume.setProgress(3);
         assertEquals(3, audio.getStreamVolume(music));
-        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
-        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+        pressKey(KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(4, audio.getStreamVolume(music));
-        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
-        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_VOLUME_DOWN));
+        pressKey(KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(3, audio.getStreamVolume(music));
 
         // the system changes the volume and tells the observers of the system settings

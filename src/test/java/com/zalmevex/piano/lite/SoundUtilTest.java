@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.SoundPool;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -31,9 +30,7 @@ public class SoundUtilTest {
                 completions.incrementAndGet();
             }
         });
-        Field poolField = SoundUtil.class.getDeclaredField("mSoundPool");
-        poolField.setAccessible(true);
-        SoundPool pool = (SoundPool) poolField.get(soundUtil);
+        SoundPool pool = (SoundPool) Host.field(soundUtil, "mSoundPool");
 
         // in load order: a1..a36, then b1..b25
         for (int i = 1; i <= 36; i++)
