@@ -110,6 +110,11 @@ class Host {
         return new float[] {location[0] + dx, location[1] + dy};
     }
 
+    /** A point on the lower part of a white key, below the black keys. */
+    static float[] lowerPart(View whiteKey) {
+        return at(whiteKey, whiteKey.getWidth() / 2f, whiteKey.getHeight() - 10);
+    }
+
     /**
      * A touch as a screen sends it, to the activity's window: one point for each finger down;
      * for ACTION_POINTER_DOWN and _UP, the finger it concerns is the last one.

@@ -42,9 +42,8 @@ public class KeyboardTest {
         return piano.findViewWithTag(name);
     }
 
-    /** A point on the lower part of a white key, below the black keys. */
     float[] low(String name) {
-        return Host.at(key(name), key(name).getWidth() / 2f, key(name).getHeight() - 10);
+        return Host.lowerPart(key(name));
     }
 
     float[] middle(View view) {

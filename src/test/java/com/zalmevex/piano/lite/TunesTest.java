@@ -104,14 +104,13 @@ public class TunesTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    void press(DialogInterface dialog, int button) {
-        ((AlertDialog) dialog).getButton(button).performClick();
+    void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
         Host.frames();
     }
 
     void play(String key) {
-        View view = piano.findViewWithTag(key);
-        float[] point = Host.at(view, view.getWidth() / 2f, view.getHeight() - 10);
+        float[] point = Host.lowerPart(piano.findViewWithTag(key));
         Host.touch(main, MotionEvent.ACTION_DOWN, point);
         Host.touch(main, MotionEvent.ACTION_UP, point);
     }
