@@ -214,7 +214,8 @@ public class MainActivity extends Activity {
                         break;
                     case MyTune:
                         try {
-                            listOfPlaying = TunesManager.getMyTunes(this);
+                            // a copy, so that deleting tunes later leaves currentPlaying on this pick
+                            listOfPlaying = new ArrayList<TuneInfo>(TunesManager.getMyTunes(this));
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (XmlPullParserException e) {
@@ -485,7 +486,8 @@ public class MainActivity extends Activity {
                     result = super.doInBackground(song);
                 } catch (Exception e) {
                     // Any failure while playing is turned into a cancel, so onCancelled, not
-                    // onPostExecute, runs.
+                    // onPostExecute, runs, and resets the display as after stop.
+                    isPlaying = false;
                     cancel(true);
                 }
                 return result;

@@ -55,8 +55,11 @@ public class Recording {
             File notesDir = context.getDir("MyTunes", Context.MODE_PRIVATE);
             File file = new File(notesDir, TuneTitle + ".xml");
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(sb.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(sb.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
 
             // The tune is re-parsed from the same XML just written, so the returned TuneInfo
             // matches the file contents; if the format above changes, the parser must accept it.
@@ -70,9 +73,12 @@ public class Recording {
 
     public String getNoteDefaultName() {
         File notesDir = context.getDir("MyTunes", Context.MODE_PRIVATE);
-        // The default name counts files already in the directory, so after a deletion it can
-        // repeat an existing title and overwrite that file.
-        return "Melody Tune " + String.valueOf(notesDir.listFiles().length);
+        // The default name counts files already in the directory. After a deletion that count
+        // can be a title in use, so it moves on to a free one rather than overwrite that file.
+        int number = notesDir.listFiles().length;
+        while (new File(notesDir, "Melody Tune " + number + ".xml").exists())
+            number++;
+        return "Melody Tune " + String.valueOf(number);
     }
 
     public void start(String tuneTitle) {

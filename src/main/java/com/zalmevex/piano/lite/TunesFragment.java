@@ -22,13 +22,18 @@ public class TunesFragment extends Fragment {
     private View mViewGroup;
 
     /**
-     * The only constructor takes an argument, so the framework cannot re-create this fragment by
-     * itself. setRetainInstance keeps this instance, and its tuneType, across configuration
-     * changes.
+     * The framework re-creates this fragment with the empty constructor and its arguments, which
+     * hold the tuneType. setRetainInstance keeps this instance across configuration changes.
      */
+    public TunesFragment() {
+    }
+
     public TunesFragment(TuneTypes tuneType) {
         this.setRetainInstance(true);
         this.tuneType = tuneType;
+        Bundle args = new Bundle();
+        args.putSerializable("tuneType", tuneType);
+        setArguments(args);
     }
 
     @Override
@@ -44,6 +49,7 @@ public class TunesFragment extends Fragment {
     }
 
     private void init() {
+        tuneType = (TuneTypes) getArguments().getSerializable("tuneType");
         mListView = (ListView) mViewGroup.findViewById(R.id.listView);
         // The third argument is true for every type except DefaultType, so only user tunes get
         // that adapter mode.

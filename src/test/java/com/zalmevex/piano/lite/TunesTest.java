@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -160,13 +162,15 @@ public class TunesTest {
     }
 
     Intent tunesIntent;
+    ActivityController<TunesActivity> tunesController;
 
     /** Opens the tune list from the LCD, on the given tab. */
     TunesActivity openTunes(int tab) {
         main.findViewById(R.id.lcdView).performClick();
         tunesIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(TunesActivity.class.getName(), tunesIntent.getComponent().getClassName());
-        TunesActivity tunes = Robolectric.buildActivity(TunesActivity.class, tunesIntent).setup().get();
+        tunesController = Robolectric.buildActivity(TunesActivity.class, tunesIntent).setup();
+        TunesActivity tunes = tunesController.get();
         ((TabHost) tunes.findViewById(R.id.tabhost)).setCurrentTab(tab);
         Host.frames();
         return tunes;
@@ -192,9 +196,7 @@ public class TunesTest {
         assertEquals(1, myTunes.getCount());
         assertEquals(title, ((TextView) myTunes.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
-        myTunes.performItemClick(myTunes.getChildAt(0), 0, 0);
-        assertTrue(tunes.isFinishing());
-        shadowOf(main).receiveResult(tunesIntent, shadowOf(tunes).getResultCode(), shadowOf(tunes).getResultIntent());
+        pick(tunes, myTunes, 0);
         assertEquals(title, lcdTitle.getText().toString());
         assertTrue(shown(R.id.icPlay));
     }
@@ -215,5 +217,42 @@ public class TunesTest {
         assertFalse(file.exists());
         assertEquals(0, myTunes.getAdapter().getCount());
         assertEquals(0, TunesManager.getMyTunes(main).size());
+    }
+
+    @Test
+    public void theTuneListComesBackAfterTheProcessWasKilled() {
+        openTunes(1);
+        Bundle state = new Bundle();
+        tunesController.saveInstanceState(state).pause().stop().destroy();
+        // the tabs' fragments are made again from the saved state, each with its own type
+        TunesActivity restored = Robolectric.buildActivity(TunesActivity.class, tunesIntent).setup(state).get();
+        Host.frames();
+        assertEquals(3, list(restored, 0).getCount());
+        assertEquals(0, list(restored, 1).getCount());
+    }
+
+    void pick(TunesActivity tunes, ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, 0);
+        assertTrue(tunes.isFinishing());
+        shadowOf(main).receiveResult(tunesIntent, shadowOf(tunes).getResultCode(), shadowOf(tunes).getResultIntent());
+    }
+
+    @Test
+    public void aDeletionLeavesThePickedTuneAndTheOtherFilesAsTheyWere() throws Exception {
+        TunesManager.getMyTunes(main); // read at the start, as the splash does
+        assertEquals("Melody Tune 0", record("C0"));
+        Host.waitFor("the playback to end", () -> !shown(R.id.icPlay));
+        assertEquals("Melody Tune 1", record("D0"));
+        TunesActivity tunes = openTunes(1);
+        pick(tunes, list(tunes, 1), 1);
+        main.findViewById(R.id.stop).performClick();
+
+        list(openTunes(1), 1).getChildAt(0).findViewById(R.id.remove).performClick();
+        main.findViewById(R.id.play).performClick();
+        assertEquals("Melody Tune 1", lcdTitle.getText().toString());
+        main.findViewById(R.id.stop).performClick();
+
+        assertEquals("Melody Tune 2", record("E0"));
+        assertEquals(2, main.getDir("MyTunes", Context.MODE_PRIVATE).listFiles().length);
     }
 }
