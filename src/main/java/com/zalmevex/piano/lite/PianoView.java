@@ -150,11 +150,14 @@ public class PianoView extends FrameLayout {
 					refreshKeysPressed(event);
 					break;
 				}
+				case MotionEvent.ACTION_POINTER_UP: { // one of several fingers was lifted
+					mActivePointers.remove(pointerId);
+					refreshKeysPressed(event);
+					break;
+				}
 				case MotionEvent.ACTION_UP:
 				case MotionEvent.ACTION_CANCEL: {
-					// Any single up or cancel clears every pointer and every key. A pointer lifted
-					// alone (ACTION_POINTER_UP) is not handled here, so its key stays down until
-					// the next move or down.
+					// The last up, or a cancel, clears every pointer and every key.
 					mActivePointers.clear();
 					clearKeysPressed();
 					break;
@@ -790,9 +793,10 @@ public class PianoView extends FrameLayout {
 				ViewHelper.setTranslationX(mThumb, thumbX + delta);
 				ViewHelper.setTranslationX(flKeys, ViewHelper.getX(flKeys) - (proportion * delta));
 				mSeekBar.setTag(keyX);
+				thumbX = ViewHelper.getX(mThumb);
 			}
-			// These clamps use the thumb position read before any move above, so they react to
-			// where the thumb was, not where it was just moved.
+			// These clamps use the thumb position after any move above, so the keys stop at their
+			// ends.
 			if (thumbX + thumbW > seekBarX + seekBarW) {
 				ViewHelper.setTranslationX(mThumb, seekBarX + seekBarW - thumbW);
 				ViewHelper.setTranslationX(flKeys, -(flWhiteKeys.getWidth() - windowWidth));

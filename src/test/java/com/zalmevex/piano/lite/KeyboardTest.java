@@ -219,4 +219,13 @@ public class KeyboardTest {
         assertEquals(thumbLeft, screenLeft(piano.mThumb), 0.5);
         assertEquals(keysLeft, screenLeft(key("C0")), 0.5);
     }
+
+    @Test
+    public void aTuneKeyOutOfViewScrollsTheKeysNoFurtherThanTheirEnd() {
+        // as a tune's playback lights its keys
+        piano.playKey("C5");
+        View bar = piano.mSeekBar;
+        assertEquals(screenLeft(bar) + bar.getWidth(), screenLeft(piano.mThumb) + piano.mThumb.getWidth(), 0.5);
+        assertEquals(piano.getWidth(), screenLeft(key("C5")) + key("C5").getWidth(), 0.5);
+    }
 }
