@@ -73,6 +73,9 @@ public class SoundUtil {
             // calls below (36 + 25 = 61 enum entries).
             soundTotalCount = 61;
             isLoaded = false;
+            // A pool still loading from an earlier call is let go before a new one is made.
+            if (mSoundPool != null)
+                mSoundPool.release();
             // Up to 20 streams can sound at once, all on the music stream.
             mSoundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 100);
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {

@@ -29,10 +29,16 @@ public class SplashActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stopping the splash cancels loading. If the task is interrupted mid-wait, the sleep
-        // catch swallows it and the poll loop keeps running.
+        // Stopping the splash cancels loading. If the task is interrupted mid-wait, the poll
+        // loop ends; loading starts again when the splash comes back.
         if (resTask != null && resTask.getStatus() == AsyncTask.Status.RUNNING)
             resTask.cancel(true);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadResources();
     }
 
     private void initMembers() {
@@ -69,6 +75,7 @@ public class SplashActivity extends Activity {
                             Thread.sleep(500);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return null;
                         }
                     }
                     if (SplashActivity.this == null)

@@ -12,6 +12,8 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +62,21 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream("target/screens/main.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void theSplashLeftWhileLoadingOpensTheKeyboardOnReturn() throws Exception {
+        Host.begin();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        final SplashActivity splash = controller.get();
+        Callable<Object> sounds = () -> Host.field(SoundUtil.getInstance(splash), "mSoundPoolMap");
+        Host.waitFor("the sounds to load", () -> sounds.call() != null && ((Map<?, ?>) sounds.call()).size() == 61);
+        Object first = sounds.call();
+
+        controller.pause().stop().restart().resume();
+        Host.waitFor("the sounds to load again", () -> sounds.call() != first);
+        Host.reportSoundLoads(splash);
+        Host.waitFor("MainActivity to start", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
     }
 }
