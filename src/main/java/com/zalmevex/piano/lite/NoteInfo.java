@@ -21,4 +21,8 @@ public class NoteInfo {
     public long getDuration() {
         return Duration;
     }
+
+    public void setDuration(long duration) {
+        Duration = duration;
+    }
 }

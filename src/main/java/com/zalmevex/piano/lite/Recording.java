@@ -105,10 +105,13 @@ public class Recording {
 
     public void record(String keyName) {
         long elapsed = System.currentTimeMillis() - RecordingTime;
-        // Each note stores the time since the previous note (or since start for the first), not
-        // since recording began. Example: start at 1000, keys at 1496 and 1800 give durations 496
-        // and 304. Throws if called before start or after stop, since Notes is null then.
-        Notes.add(new NoteInfo(keyName, elapsed));
+        // Each note lasts until the next one, as playback waits a note's duration after playing
+        // it: the time since the previous note becomes that note's duration. Example: keys at 1496
+        // and 1800 give the first a duration of 304; the last note gets none. Throws if called
+        // before start or after stop, since Notes is null then.
+        if (!Notes.isEmpty())
+            Notes.get(Notes.size() - 1).setDuration(elapsed);
+        Notes.add(new NoteInfo(keyName, 0));
         RecordingTime = System.currentTimeMillis();
     }
 

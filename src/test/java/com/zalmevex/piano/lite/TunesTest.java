@@ -140,6 +140,7 @@ public class TunesTest {
         assertTrue(shown(R.id.icRecord));
         assertTrue(main.findViewById(R.id.record).isSelected());
         play("C0");
+        Thread.sleep(300);
         play("E0");
         shadowOf(Host.pool).clearPlayed();
         main.findViewById(R.id.record).performClick();
@@ -151,6 +152,7 @@ public class TunesTest {
         assertEquals(file.getPath(), saved.getFilePath());
         assertEquals(2, saved.getNotes().size());
         assertEquals("E0", saved.getNotes().get(1).getName());
+        assertTrue(saved.getNotes().get(0).getDuration() >= 300); // C0 lasts until E0
 
         // played back at once
         assertEquals("Melody Tune 0", lcdTitle.getText().toString());
