@@ -37,10 +37,10 @@ public class LCDView extends FrameLayout {
 
 
     /**
-     * Despite the name, this gives only MM:SS and minutes are not capped at 59, e.g. 125 seconds
-     * gives "02:05" and 3725 gives "62:05".
+     * Gives MM:SS, and minutes are not capped at 59, e.g. 125 seconds gives "02:05" and 3725
+     * gives "62:05".
      */
-    private String formatIntoHHMMSS(int secsTotal) {
+    private String formatIntoMMSS(int secsTotal) {
         int minutes = secsTotal / 60;
         int seconds = secsTotal % 60;
 
@@ -49,8 +49,8 @@ public class LCDView extends FrameLayout {
                 + (seconds < 10 ? "0" + String.valueOf(seconds) : String.valueOf(seconds));
     }
 
-    public void setTitle(String String) {
-        tvMarquee.setText(String);
+    public void setTitle(String title) {
+        tvMarquee.setText(title);
     }
 
     public void setTitle(int resString) {
@@ -77,7 +77,7 @@ public class LCDView extends FrameLayout {
             }
 
             public void onFinish() {
-                timerText.setText(formatIntoHHMMSS(0));
+                timerText.setText(formatIntoMMSS(0));
                 LCDView.this.elapsedTime = 0;
             }
         };
@@ -86,7 +86,7 @@ public class LCDView extends FrameLayout {
 
     public void stopTimer() {
         if (countDownTimer != null) countDownTimer.cancel();
-        timerText.setText(formatIntoHHMMSS(0));
+        timerText.setText(formatIntoMMSS(0));
         elapsedTime = 0;
     }
 
@@ -113,7 +113,7 @@ public class LCDView extends FrameLayout {
         public void handleMessage(Message msg) {
             // Timer Text
             if (timerText != null) {
-                timerText.setText(formatIntoHHMMSS(elapsedTime));
+                timerText.setText(formatIntoMMSS(elapsedTime));
             }
 
             timerText.setSelected(false);
