@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
     InterstitialAd mInterstitial;
 
     final public int Tune_Selecting_Request_Code = 100;
-    private final static int Settings_Result_Code = 200;
+    private final static int Settings_Request_Code = 200;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
                 this.play(listOfPlaying.get(currentPlaying));
 
             }
-        } else if (requestCode == Settings_Result_Code) {
+        } else if (requestCode == Settings_Request_Code) {
             setSettingsState();
         }
     }
@@ -366,9 +366,9 @@ public class MainActivity extends Activity {
         // not recorded.
         mPiano1.setOnPlayListener(new PianoView.OnPlayListener() {
             @Override
-            public void onPlay(String Key) {
+            public void onPlay(String note) {
                 if (recording.isRecording())
-                    recording.record(Key);
+                    recording.record(note);
             }
         });
 
@@ -384,7 +384,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
-                startActivityForResult(intent, Settings_Result_Code);
+                startActivityForResult(intent, Settings_Request_Code);
             }
         });
 
