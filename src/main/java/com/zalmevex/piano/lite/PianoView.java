@@ -181,10 +181,10 @@ public class PianoView extends FrameLayout {
 		mSeekBar.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View seekBar, MotionEvent motionEvent) {
-				float mLastX = motionEvent.getX();
+				float touchX = motionEvent.getX();
 				// delta is the finger movement since the last accepted position. On ACTION_DOWN it
 				// is computed but not used.
-				float delta = mLastX - (Float) mSeekBar.getTag();
+				float delta = touchX - (Float) mSeekBar.getTag();
 				float thumbX = ViewHelper.getX(mThumb);
 				float thumbW = mThumb.getWidth();
 				float seekBarX = ViewHelper.getX(mSeekBar);
@@ -192,18 +192,18 @@ public class PianoView extends FrameLayout {
 
 				switch (motionEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					mSeekBar.setTag(mLastX);
+					mSeekBar.setTag(touchX);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					// The thumb moves only while the finger is inside it, and only if it is not
 					// already at the edge it is being pushed toward.
-					if (mLastX > thumbX && mLastX < thumbX + thumbW &&
+					if (touchX > thumbX && touchX < thumbX + thumbW &&
 							(thumbX + thumbW < seekBarX + seekBarW || delta < 0)
 							&& (thumbX > seekBarX || delta > 0)) {
 						ViewHelper.setTranslationX(mThumb, thumbX + delta);
 						ViewHelper.setTranslationX(flKeys,
 								ViewHelper.getX(flKeys) - (proportion * delta));
-						mSeekBar.setTag(mLastX);
+						mSeekBar.setTag(touchX);
 					}
 					// Overshoot is clamped. The right limit moves the keys so that the last key
 					// lines up with the screen's right edge.
@@ -349,7 +349,7 @@ public class PianoView extends FrameLayout {
 
 	}
 
-	private void initWhiteKey(final ViewGroup view, String index) {
+	private void initWhiteKey(final ViewGroup view, String note) {
 		view.post(new Runnable() {
 			@Override
 			public void run() {
@@ -359,12 +359,12 @@ public class PianoView extends FrameLayout {
 						(int) (getWhiteKeyDefaultSize(view.getWidth()) * keySize), flWhiteKeys.getHeight()));
 			}
 		});
-		view.setTag(index);
+		view.setTag(note);
 		// A key set up again with the same name replaces the old entry in the map.
-		keys.put(index, view);
+		keys.put(note, view);
 	}
 
-	private ViewGroup createBlackKey(final ViewGroup bView, String index, int id) {
+	private ViewGroup createBlackKey(final ViewGroup bView, String note, int id) {
 		final FrameLayout fl = new FrameLayout(getContext());
 		fl.setId(id);
 		// These listeners are never removed. Each layout pass sets the size again and centers the
@@ -384,9 +384,9 @@ public class PianoView extends FrameLayout {
 		fl.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT));
 		fl.setBackgroundResource(R.drawable.key_black);
-		fl.setTag(index);
+		fl.setTag(note);
 		flBlackKeys.addView(fl);
-		keys.put(index, fl);
+		keys.put(note, fl);
 
 		final float scale = getResources().getDisplayMetrics().density;
 		final TextView tv = new TextView(getContext());
@@ -397,7 +397,7 @@ public class PianoView extends FrameLayout {
 		// setTextSize expects.
 		tv.setTextSize((int) getResources().getDimension(R.dimen.key_black_text_font_size) / scale);
 		tv.setTextColor(Color.parseColor("#efefef"));
-		tv.setText(index.replace("#", ""));
+		tv.setText(note.replace("#", ""));
 		tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 		fl.addView(tv);
 		return fl;
@@ -578,134 +578,134 @@ public class PianoView extends FrameLayout {
 		setPressKeys(viewsIsPressed);
 	}
 
-	private void playSound(String index) {
+	private void playSound(String note) {
 		Sounds s = null;
-		if (index.equals("C0")) {
+		if (note.equals("C0")) {
 			s = Sounds.a1;
-		} else if (index.equals("D0")) {
+		} else if (note.equals("D0")) {
 			s = Sounds.a2;
-		} else if (index.equals("E0")) {
+		} else if (note.equals("E0")) {
 			s = Sounds.a3;
-		} else if (index.equals("F0")) {
+		} else if (note.equals("F0")) {
 			s = Sounds.a4;
-		} else if (index.equals("G0")) {
+		} else if (note.equals("G0")) {
 			s = Sounds.a5;
-		} else if (index.equals("A0")) {
+		} else if (note.equals("A0")) {
 			s = Sounds.a6;
-		} else if (index.equals("B0")) {
+		} else if (note.equals("B0")) {
 			s = Sounds.a7;
-		} else if (index.equals("C1")) {
+		} else if (note.equals("C1")) {
 			s = Sounds.a8;
-		} else if (index.equals("D1")) {
+		} else if (note.equals("D1")) {
 			s = Sounds.a9;
-		} else if (index.equals("E1")) {
+		} else if (note.equals("E1")) {
 			s = Sounds.a10;
-		} else if (index.equals("F1")) {
+		} else if (note.equals("F1")) {
 			s = Sounds.a11;
-		} else if (index.equals("G1")) {
+		} else if (note.equals("G1")) {
 			s = Sounds.a12;
-		} else if (index.equals("A1")) {
+		} else if (note.equals("A1")) {
 			s = Sounds.a13;
-		} else if (index.equals("B1")) {
+		} else if (note.equals("B1")) {
 			s = Sounds.a14;
-		} else if (index.equals("C2")) {
+		} else if (note.equals("C2")) {
 			s = Sounds.a15;
-		} else if (index.equals("D2")) {
+		} else if (note.equals("D2")) {
 			s = Sounds.a16;
-		} else if (index.equals("E2")) {
+		} else if (note.equals("E2")) {
 			s = Sounds.a17;
-		} else if (index.equals("F2")) {
+		} else if (note.equals("F2")) {
 			s = Sounds.a18;
-		} else if (index.equals("G2")) {
+		} else if (note.equals("G2")) {
 			s = Sounds.a19;
-		} else if (index.equals("A2")) {
+		} else if (note.equals("A2")) {
 			s = Sounds.a20;
-		} else if (index.equals("B2")) {
+		} else if (note.equals("B2")) {
 			s = Sounds.a21;
-		} else if (index.equals("C3")) {
+		} else if (note.equals("C3")) {
 			s = Sounds.a22;
-		} else if (index.equals("D3")) {
+		} else if (note.equals("D3")) {
 			s = Sounds.a23;
-		} else if (index.equals("E3")) {
+		} else if (note.equals("E3")) {
 			s = Sounds.a24;
-		} else if (index.equals("F3")) {
+		} else if (note.equals("F3")) {
 			s = Sounds.a25;
-		} else if (index.equals("G3")) {
+		} else if (note.equals("G3")) {
 			s = Sounds.a26;
-		} else if (index.equals("A3")) {
+		} else if (note.equals("A3")) {
 			s = Sounds.a27;
-		} else if (index.equals("B3")) {
+		} else if (note.equals("B3")) {
 			s = Sounds.a28;
-		} else if (index.equals("C4")) {
+		} else if (note.equals("C4")) {
 			s = Sounds.a29;
-		} else if (index.equals("D4")) {
+		} else if (note.equals("D4")) {
 			s = Sounds.a30;
-		} else if (index.equals("E4")) {
+		} else if (note.equals("E4")) {
 			s = Sounds.a31;
-		} else if (index.equals("F4")) {
+		} else if (note.equals("F4")) {
 			s = Sounds.a32;
-		} else if (index.equals("G4")) {
+		} else if (note.equals("G4")) {
 			s = Sounds.a33;
-		} else if (index.equals("A4")) {
+		} else if (note.equals("A4")) {
 			s = Sounds.a34;
-		} else if (index.equals("B4")) {
+		} else if (note.equals("B4")) {
 			s = Sounds.a35;
-		} else if (index.equals("C5")) {
+		} else if (note.equals("C5")) {
 			s = Sounds.a36;
-		} else if (index.equals("C#0")) {
+		} else if (note.equals("C#0")) {
 			s = Sounds.b1;
-		} else if (index.equals("D#0")) {
+		} else if (note.equals("D#0")) {
 			s = Sounds.b2;
-		} else if (index.equals("F#0")) {
+		} else if (note.equals("F#0")) {
 			s = Sounds.b3;
-		} else if (index.equals("G#0")) {
+		} else if (note.equals("G#0")) {
 			s = Sounds.b4;
-		} else if (index.equals("A#0")) {
+		} else if (note.equals("A#0")) {
 			s = Sounds.b5;
-		} else if (index.equals("C#1")) {
+		} else if (note.equals("C#1")) {
 			s = Sounds.b6;
-		} else if (index.equals("D#1")) {
+		} else if (note.equals("D#1")) {
 			s = Sounds.b7;
-		} else if (index.equals("F#1")) {
+		} else if (note.equals("F#1")) {
 			s = Sounds.b8;
-		} else if (index.equals("G#1")) {
+		} else if (note.equals("G#1")) {
 			s = Sounds.b9;
-		} else if (index.equals("A#1")) {
+		} else if (note.equals("A#1")) {
 			s = Sounds.b10;
-		} else if (index.equals("C#2")) {
+		} else if (note.equals("C#2")) {
 			s = Sounds.b11;
-		} else if (index.equals("D#2")) {
+		} else if (note.equals("D#2")) {
 			s = Sounds.b12;
-		} else if (index.equals("F#2")) {
+		} else if (note.equals("F#2")) {
 			s = Sounds.b13;
-		} else if (index.equals("G#2")) {
+		} else if (note.equals("G#2")) {
 			s = Sounds.b14;
-		} else if (index.equals("A#2")) {
+		} else if (note.equals("A#2")) {
 			s = Sounds.b15;
-		} else if (index.equals("C#3")) {
+		} else if (note.equals("C#3")) {
 			s = Sounds.b16;
-		} else if (index.equals("D#3")) {
+		} else if (note.equals("D#3")) {
 			s = Sounds.b17;
-		} else if (index.equals("F#3")) {
+		} else if (note.equals("F#3")) {
 			s = Sounds.b18;
-		} else if (index.equals("G#3")) {
+		} else if (note.equals("G#3")) {
 			s = Sounds.b19;
-		} else if (index.equals("A#3")) {
+		} else if (note.equals("A#3")) {
 			s = Sounds.b20;
-		} else if (index.equals("C#4")) {
+		} else if (note.equals("C#4")) {
 			s = Sounds.b21;
-		} else if (index.equals("D#4")) {
+		} else if (note.equals("D#4")) {
 			s = Sounds.b22;
-		} else if (index.equals("F#4")) {
+		} else if (note.equals("F#4")) {
 			s = Sounds.b23;
-		} else if (index.equals("G#4")) {
+		} else if (note.equals("G#4")) {
 			s = Sounds.b24;
-		} else if (index.equals("A#4")) {
+		} else if (note.equals("A#4")) {
 			s = Sounds.b25;
 		}
 		// The listener hears every played key name, even one that maps to no sound.
 		if (onPlayListener != null) {
-			onPlayListener.onPlay(index);
+			onPlayListener.onPlay(note);
 		}
 		if (s != null) {
 			this.soundUtil.playSound(s);
@@ -737,7 +737,7 @@ public class PianoView extends FrameLayout {
 
 				@Override
 				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-					keySize = (float) (progress + (keySizeMin * 10f)) / (float) 10f;
+					keySize = (progress + keySizeMin * 10f) / 10f;
 					// Changing the size only re-posts the white key widths. The thumb and
 					// proportion follow through the global layout listener.
 					initWhiteKeys();
@@ -775,8 +775,8 @@ public class PianoView extends FrameLayout {
 		this.isVibrate = isVibrate;
 	}
 
-	public void playKey(String index) {
-		ViewGroup key = keys.get(index);
+	public void playKey(String note) {
+		ViewGroup key = keys.get(note);
 		if (key != null) {
 			key.setSelected(true);
 			playSound((String) key.getTag());
@@ -808,14 +808,14 @@ public class PianoView extends FrameLayout {
 		}
 	}
 
-	public void clearKeySelected(String[] indexes) {
-		if (indexes != null) {
+	public void clearKeySelected(String[] notes) {
+		if (notes != null) {
 			ViewGroup v = null;
-			for (int i = 0; i < indexes.length; i++) {
+			for (int i = 0; i < notes.length; i++) {
 				// v keeps its value from the previous entry when the current one is null, so a
 				// null entry clears the previous key again.
-				if (indexes[i] != null) {
-					v = keys.get(indexes[i]);
+				if (notes[i] != null) {
+					v = keys.get(notes[i]);
 				}
 				if (v != null) {
 					v.setSelected(false);

@@ -80,9 +80,9 @@ public class SoundUtil {
             mSoundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 100);
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int mySoundId, int status) {
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                     // The load status is ignored, so a failed load still counts toward completion.
-                    if (mySoundId == soundTotalCount) {
+                    if (sampleId == soundTotalCount) {
                         if (SoundUtil.this.onLoadCompletedListener != null)
                             SoundUtil.this.onLoadCompletedListener.OnCompleted();
                         // The listener runs before isLoaded is set. A playSound made from inside
