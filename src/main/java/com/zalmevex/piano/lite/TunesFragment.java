@@ -30,7 +30,6 @@ public class TunesFragment extends Fragment {
 
     public TunesFragment(TuneTypes tuneType) {
         this.setRetainInstance(true);
-        this.tuneType = tuneType;
         Bundle args = new Bundle();
         args.putSerializable("tuneType", tuneType);
         setArguments(args);
